@@ -176,9 +176,8 @@ public class MainActivity extends AppCompatActivity {
                 MainActivity.this.splitGstView.setVisibility(View.VISIBLE);
                 MainActivity.this.gstLabel.setVisibility(View.VISIBLE);
                 ((InputMethodManager) MainActivity.this.getSystemService("input_method")).hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
-                // The amount is parsed as a whole number and then widened to double for the
-                // arithmetic below.
-                double totalAmount = Integer.parseInt(MainActivity.this.totalAmountInput.getText().toString());
+                // The amount is parsed as a double, so it may hold a decimal fraction.
+                double totalAmount = Double.parseDouble(MainActivity.this.totalAmountInput.getText().toString());
                 // Adding GST: for 1000 at 18 percent, GST is 180.00, the total is 1180.00 and the
                 // split is 90.00 + 90.00.
                 double gstAmount = (Float.parseFloat(MainActivity.this.gstPercentInput.getText().toString()) * totalAmount) / 100.0d;
@@ -200,7 +199,7 @@ public class MainActivity extends AppCompatActivity {
                 MainActivity.this.secondCard.setVisibility(View.VISIBLE);
                 MainActivity.this.splitGstView.setVisibility(View.VISIBLE);
                 MainActivity.this.gstLabel.setVisibility(View.VISIBLE);
-                double totalAmount = Integer.parseInt(MainActivity.this.totalAmountInput.getText().toString());
+                double totalAmount = Double.parseDouble(MainActivity.this.totalAmountInput.getText().toString());
                 // Extracting GST: base = 100 * total / (rate + 100), rounded to a whole unit. For
                 // 1180 at 18 percent, the base is 1000 and GST is 180.00. For 1000 at 18 percent,
                 // 847.46 rounds to 847, so GST is 153.00.

@@ -77,6 +77,9 @@ public class MainActivityTest {
         for (int id : new int[] {R.id.t1, R.id.t2, R.id.card1, R.id.card2, R.id.cGstsGST, R.id.cGstsGSTResult}) {
             assertEquals(View.VISIBLE, activity.findViewById(id).getVisibility());
         }
+        enter("1000.5", "10");
+        activity.findViewById(R.id.submitResultResultResult).performClick();
+        assertEquals("1100.55", text(R.id.totalAmountResult));
     }
 
     @Test
@@ -87,6 +90,10 @@ public class MainActivityTest {
         assertEquals("153.00", text(R.id.totalGstResult));
         assertEquals("76.50 + 76.50", text(R.id.cGstsGSTResult));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.card2).getVisibility());
+        enter("1180.5", "18");
+        activity.findViewById(R.id.calculate).performClick();
+        assertEquals("1000.00", text(R.id.totalAmountResult));
+        assertEquals("180.50", text(R.id.totalGstResult));
     }
 
     @Test

@@ -1,5 +1,6 @@
 // Stand-in for the Audience Network SDK, which no registry here serves: only what the app calls.
-// Loading succeeds at once; showing tells the listener that the interstitial was displayed.
+// Loading succeeds at once; showing tells the listener that the interstitial was displayed, and
+// destroy() drops the listener.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -23,5 +24,9 @@ public class InterstitialAd implements Ad {
         if (listener instanceof InterstitialAdListener) {
             ((InterstitialAdListener) listener).onInterstitialDisplayed(this);
         }
+    }
+
+    public void destroy() {
+        listener = null;
     }
 }

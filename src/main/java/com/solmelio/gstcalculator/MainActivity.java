@@ -230,8 +230,11 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        // The banner is released before the activity is torn down; the null check covers an
-        // activity destroyed before the banner was created.
+        // Both ads are released before the activity is torn down; the null checks cover an
+        // activity destroyed before they were created.
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         if (bannerAdView != null) {
             bannerAdView.destroy();
         }

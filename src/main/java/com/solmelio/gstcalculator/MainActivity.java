@@ -1,5 +1,6 @@
 package com.solmelio.gstcalculator;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -175,7 +176,7 @@ public class MainActivity extends AppCompatActivity {
                 MainActivity.this.secondCard.setVisibility(View.VISIBLE);
                 MainActivity.this.splitGstView.setVisibility(View.VISIBLE);
                 MainActivity.this.gstLabel.setVisibility(View.VISIBLE);
-                ((InputMethodManager) MainActivity.this.getSystemService("input_method")).hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
+                ((InputMethodManager) MainActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getApplicationWindowToken(), DEFAULT_FLAGS);
                 // The amount is parsed as a double, so it may hold a decimal fraction.
                 double totalAmount = Double.parseDouble(MainActivity.this.totalAmountInput.getText().toString());
                 // Adding GST: for 1000 at 18 percent, GST is 180.00, the total is 1180.00 and the
@@ -192,7 +193,7 @@ public class MainActivity extends AppCompatActivity {
         });
         this.extractGstButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                ((InputMethodManager) MainActivity.this.getSystemService("input_method")).hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
+                ((InputMethodManager) MainActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getApplicationWindowToken(), DEFAULT_FLAGS);
                 MainActivity.this.firstLabel.setVisibility(View.VISIBLE);
                 MainActivity.this.secondLabel.setVisibility(View.VISIBLE);
                 MainActivity.this.firstCard.setVisibility(View.VISIBLE);

@@ -182,12 +182,11 @@ public class MainActivity extends AppCompatActivity {
                 // Adding GST: for 1000 at 18 percent, GST is 180.00, the total is 1180.00 and the
                 // split is 90.00 + 90.00.
                 double gstAmount = (Float.parseFloat(MainActivity.this.gstPercentInput.getText().toString()) * totalAmount) / 100.0d;
-                String formattedGst = String.format("%.2f", Double.valueOf(gstAmount));
-                MainActivity.this.totalGstView.setText(formattedGst);
-                MainActivity.this.totalAmountView.setText(String.format("%.2f", Double.valueOf(totalAmount + gstAmount)));
+                MainActivity.this.totalGstView.setText(String.format("%.2f", gstAmount));
+                MainActivity.this.totalAmountView.setText(String.format("%.2f", totalAmount + gstAmount));
                 // Both halves come from one formatted value, so the two parts shown are always
                 // identical.
-                String half = String.format("%.2f", Double.valueOf(gstAmount / 2.0d));
+                String half = String.format("%.2f", gstAmount / 2.0d);
                 MainActivity.this.splitGstView.setText(half + " + " + half);
             }
         });
@@ -205,13 +204,12 @@ public class MainActivity extends AppCompatActivity {
                 // 1180 at 18 percent, the base is 1000 and GST is 180.00. For 1000 at 18 percent,
                 // 847.46 rounds to 847, so GST is 153.00.
                 double baseAmount = Math.round((100.0d * totalAmount) / (Float.parseFloat(MainActivity.this.gstPercentInput.getText().toString()) + 100.0f));
-                MainActivity.this.totalAmountView.setText(String.format("%.2f", Double.valueOf(baseAmount)));
+                MainActivity.this.totalAmountView.setText(String.format("%.2f", baseAmount));
                 // GST is taken as total minus the rounded base, so the base and GST shown always
                 // add up exactly to the amount entered.
                 double gstAmount = totalAmount - baseAmount;
-                String formattedGst = String.format("%.2f", Double.valueOf(gstAmount));
-                MainActivity.this.totalGstView.setText(formattedGst);
-                String half = String.format("%.2f", Double.valueOf(gstAmount / 2.0d));
+                MainActivity.this.totalGstView.setText(String.format("%.2f", gstAmount));
+                String half = String.format("%.2f", gstAmount / 2.0d);
                 MainActivity.this.splitGstView.setText(half + " + " + half);
             }
         });
@@ -223,8 +221,7 @@ public class MainActivity extends AppCompatActivity {
                 MainActivity.this.gstPercentInput.getText().clear();
                 // INVISIBLE keeps the card's layout space, so the screen does not shift when it is
                 // hidden.
-                CardView splitGstCard = MainActivity.this.secondCard;
-                splitGstCard.setVisibility(View.INVISIBLE);
+                MainActivity.this.secondCard.setVisibility(View.INVISIBLE);
             }
         });
     }
